@@ -1,0 +1,8 @@
+package pl.dordatia.cobblecraftadditions.data
+
+/**
+ * Each module exposes a single setup entry point, initialize.
+ */
+interface Module {
+    fun initialize()
+}

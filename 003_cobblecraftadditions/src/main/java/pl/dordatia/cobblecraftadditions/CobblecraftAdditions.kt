@@ -52,7 +52,7 @@ class CobblecraftAdditions: ModInitializer {
                 .method_47317 { displayContext, entries ->
                     // Dodaj zwykłe przedmioty
                     ModItems.ITEMS.forEach(entries::method_45421)
-                    Voucher.getAllVariants().forEach(entries::method_45420)
+                    Voucher.allVariants.forEach(entries::method_45420)
 
                     // Dodaj czapki
                     ModItems.HATS.forEach { (itemLike, _) ->
@@ -86,6 +86,12 @@ class CobblecraftAdditions: ModInitializer {
     override fun onInitialize() {
         // Assigned first, so module and client code can reach this instance.
         INSTANCE = this
+        ServerLifecycleEvents.SERVER_STARTING.register { minecraftServer ->
+            server = minecraftServer
+            // Runs on every server start, not once per game, so in singleplayer it repeats for
+            // each world opened.
+            modules.forEach { it.initialize() }
+        }
         ServerLifecycleEvents.SERVER_STOPPED.register {
             server = null
         }

@@ -77,7 +77,22 @@ object ModItems {
     val VOUCHER: Voucher = Voucher(class_1792.class_1793().method_7889(1).method_57349(
         class_9334.field_49637, class_9280(0)
     ))
-    val KAPSEL: class_1792 = object : class_1792(class_1792.class_1793().method_7889(64)) {}
+    /**
+     * It stacks to 64 and builds its tooltip from the kapsel lore key, one line per "\n".
+     */
+    val KAPSEL: class_1792 = object : class_1792(class_1792.class_1793().method_7889(64)) {
+        override fun method_7851(
+            itemStack: class_1799,
+            tooltipContext: class_1792.class_9635,
+            list: MutableList<class_2561>,
+            tooltipFlag: class_1836
+        ) {
+            val lang = class_2477.method_10517().method_48307("item.cobblecraftadditions.kapsel.lore")
+            lang.split("\n").forEach {
+                list.add(class_2561.method_43470(it))
+            }
+        }
+    }
     val SCREW: class_1792 = object : class_1792(class_1792.class_1793()) {
         override fun method_7851(
             itemStack: class_1799,

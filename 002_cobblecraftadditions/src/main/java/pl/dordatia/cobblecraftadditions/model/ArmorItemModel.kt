@@ -9,7 +9,7 @@ class ArmorItemModel : GeoModel<ArmorModelItem>() {
      * Each armor item finds its files by its getItemId(), so that id must match the file names
      * under geo/item/armor/ and textures/.
      */
-    override fun getModelResource(animatable: ArmorModelItem): class_2960 = class_2960.method_60655("cobblecraftadditions", "geo/item/armor/" + animatable.getItemId() + ".geo.json")
-    override fun getAnimationResource(animatable: ArmorModelItem): class_2960 = class_2960.method_60655("cobblecraftadditions", "geo/" + animatable.getItemId() + ".geo.json")
-    override fun getTextureResource(animatable: ArmorModelItem): class_2960 = class_2960.method_60655("cobblecraftadditions", "textures/" + animatable.getItemId() + ".png")
+    override fun getModelResource(animatable: ArmorModelItem): class_2960 = class_2960.method_60655("cobblecraftadditions", "geo/item/armor/" + animatable.itemId + ".geo.json")
+    override fun getAnimationResource(animatable: ArmorModelItem): class_2960 = class_2960.method_60655("cobblecraftadditions", "geo/" + animatable.itemId + ".geo.json")
+    override fun getTextureResource(animatable: ArmorModelItem): class_2960 = class_2960.method_60655("cobblecraftadditions", "textures/" + animatable.itemId + ".png")
 }

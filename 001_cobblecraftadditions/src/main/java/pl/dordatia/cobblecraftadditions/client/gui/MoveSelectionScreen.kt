@@ -34,7 +34,7 @@ class MoveSelectionScreen(val moves: List<MoveTemplate>, val pokemon: PokemonEnt
         // list starts at (146, 94) and the background at (140, 77).
         val i = (field_22789 - 108) / 2
         val j = (field_22790 - 112) / 2
-        val selectionList = SelectionList(i, j, class_2561.method_43471("cobblecraftadditions.gui.move_selection_screen.title"))
+        val selectionList = SelectionList<MoveSelectionSlot>(i, j, class_2561.method_43471("cobblecraftadditions.gui.move_selection_screen.title"))
         moves.forEach { move ->
             selectionList.method_25321(MoveSelectionSlot(selectionList, move, 0, this.pokemon.pokemon))
         }

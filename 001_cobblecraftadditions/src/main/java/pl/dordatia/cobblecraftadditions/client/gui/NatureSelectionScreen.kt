@@ -30,7 +30,7 @@ class NatureSelectionScreen(val moves: List<Nature>) : class_437(class_2561.meth
         // Same layout as the move screen: a 108x112 list centred inside the 120x135 background.
         val i = (field_22789 - 108) / 2
         val j = (field_22790 - 112) / 2
-        val selectionList = SelectionList(i, j, class_2561.method_43471("cobblecraftadditions.gui.nature_selection_screen.title"))
+        val selectionList = SelectionList<NatureSelectionSlot>(i, j, class_2561.method_43471("cobblecraftadditions.gui.nature_selection_screen.title"))
         moves.forEach { nature ->
             selectionList.method_25321(NatureSelectionSlot(selectionList, nature))
         }

@@ -24,7 +24,7 @@ open class GenericGeoBlockItem(block: class_2248, prop: class_1792.class_1793):
             override fun getGeoItemRenderer(): class_756 {
                 // Built on first request and reused after that.
                 if (this.renderer == null)
-                    this.renderer = GenericBlockItemRenderer()
+                    this.renderer = GenericBlockItemRenderer<GenericGeoBlockItem>()
                 return this.renderer!!
             }
         })

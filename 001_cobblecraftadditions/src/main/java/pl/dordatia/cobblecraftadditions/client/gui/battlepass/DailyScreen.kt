@@ -45,13 +45,13 @@ class DailyScreen(
                 // Slots 36..46 hold the daily task items
                 if (index in 36..46) {
                     val font = this.field_22793
-                    val tasks = field_2797.getData().tasks
+                    val tasks = field_2797.data.tasks
                     guiGraphics.method_51437(
                         font,
                         listOf(),
                         Optional.of(
                             QuestItemTooltipComponent(tasks[index - 36],
-                                field_2797.getData().playerPassType == PlayerData.PassType.ULTIMATE
+                                field_2797.data.playerPassType == PlayerData.PassType.ULTIMATE
                             )
                         ),
                         mouseX, mouseY

@@ -40,7 +40,7 @@ class QuestItemClientTooltipComponent(val task: DailyTaskNet, val hasPremium: Bo
 
     override fun method_32664(font: class_327): Int {
         // A minimum of 96 keeps room for the 88-pixel progress bar.
-        val nameWidth = 96.coerceAtLeast(font.method_1727(task.name))
+        val nameWidth = 96.coerceAtLeast(font.method_1727(task.getName()))
         val maxPremiumComponentWidth = if (task.hasPremium && !hasPremium) premiumComponent.maxOf { font.method_27525(it) } else 0
         return nameWidth.coerceAtLeast(maxPremiumComponentWidth)
     }
@@ -48,9 +48,9 @@ class QuestItemClientTooltipComponent(val task: DailyTaskNet, val hasPremium: Bo
     override fun method_32666(font: class_327, x: Int, y: Int, guiGraphics: class_332) {
         guiGraphics.method_51448().method_22903()
         // Centres the name: half the tooltip width minus half the name width.
-        val xPos = (method_32664(font) / 2) - (font.method_1727(task.name) / 2)
+        val xPos = (method_32664(font) / 2) - (font.method_1727(task.getName()) / 2)
         guiGraphics.method_51448().method_46416(xPos.toFloat(), 0f, 0f)
-        drawText(font, task.name.text(), x, y, guiGraphics)
+        drawText(font, task.getName().text(), x, y, guiGraphics)
 
         // The name's centring offset is dropped, but this 16 px drop stays for all rows below and
         // is not undone here.

@@ -39,7 +39,7 @@ class RewardsScreen(menu: RewardsMenu, playerInv: class_1661, title: class_2561)
         val backButtonX = field_2776 + 9
         val backButtonY = field_2800 + 130
         method_37063(object : class_344(backButtonX, backButtonY, 53, 20, class_8666(BUTTON_BACK, BUTTON_BACK_HOVER), { _: class_4185 ->
-            ClientPlayNetworking.send(UpdatePageRewardsScreenPayload(field_2797.currentPage - 1))
+            ClientPlayNetworking.send(UpdatePageRewardsScreenPayload(field_2797.getCurrentPage() - 1))
             class_310.method_1551().method_1483().method_4873(class_1109.method_47978(class_3417.field_15015, 1.0f))
         }) {
             override fun method_25367(): Boolean {
@@ -51,7 +51,7 @@ class RewardsScreen(menu: RewardsMenu, playerInv: class_1661, title: class_2561)
         val nextButtonX = this.field_2776 + 114
         val nextButtonY = this.field_2800 + 130
         this.method_37063(object : class_344(nextButtonX, nextButtonY, 53, 20, class_8666(BUTTON_NEXT, BUTTON_NEXT_HOVER), { _: class_4185 ->
-            ClientPlayNetworking.send(UpdatePageRewardsScreenPayload(this.field_2797.currentPage + 1))
+            ClientPlayNetworking.send(UpdatePageRewardsScreenPayload(this.field_2797.getCurrentPage() + 1))
             class_310.method_1551().method_1483().method_4873(class_1109.method_47978(class_3417.field_15015, 1.0f))
         }) {
             override fun method_25367(): Boolean {
@@ -67,7 +67,7 @@ class RewardsScreen(menu: RewardsMenu, playerInv: class_1661, title: class_2561)
         for (i in 0..8) {
             val item = this.field_2797.field_7761[36 + i].method_7677()
             // Reward levels are 1-based and nine per page, e.g. page 2, slot i=0 gives level 19.
-            val currentLevel = this.field_2797.currentPage * 9 + i + 1
+            val currentLevel = this.field_2797.getCurrentPage() * 9 + i + 1
 
             if (!item.method_7960()) {
                 val x = (field_22789 - WIDTH) / 2 + 7 + i * 18
@@ -92,14 +92,14 @@ class RewardsScreen(menu: RewardsMenu, playerInv: class_1661, title: class_2561)
             if (hoveredSlot.field_7874 >= 36 && hoveredSlot.field_7874 < 45) {
                 val itemStack: class_1799 = hoveredSlot.method_7677()
 
-                val currentLevel = this.field_2797.currentPage * 9 + hoveredSlot.field_7874 + 1 - 36
+                val currentLevel = this.field_2797.getCurrentPage() * 9 + hoveredSlot.field_7874 + 1 - 36
 
                 val font: class_327 = this.field_22793
                 // claimedRewards is indexed by level, not slot index, so bit 0 is never read here.
                 guiGraphics.method_51437(
                     font,
                     listOf(),
-                    Optional.of(BattlepassItemTooltipComponent(itemStack, this.field_2797.currentQuest, this.field_2797.currentXp, currentLevel, this.field_2797.requiredXp, claimedRewards[currentLevel], this.field_2797.passType.ordinal >= 1)),
+                    Optional.of(BattlepassItemTooltipComponent(itemStack, this.field_2797.getCurrentQuest(), this.field_2797.getCurrentXp(), currentLevel, this.field_2797.getRequiredXp(), claimedRewards[currentLevel], this.field_2797.getPassType().ordinal >= 1)),
                     mouseX,
                     mouseY
                 )
@@ -116,10 +116,10 @@ class RewardsScreen(menu: RewardsMenu, playerInv: class_1661, title: class_2561)
 
         var shouldReturn = false
         // This value is only meaningful for slots 36 to 44; the range check below guards its use.
-        val currentLevel = this.field_2797.currentPage * 9 + (slot.field_7874 - 36) + 1
+        val currentLevel = this.field_2797.getCurrentPage() * 9 + (slot.field_7874 - 36) + 1
 
         // A present replaces the item entirely because the default slot drawing is skipped.
-        if (currentLevel > this.field_2797.currentQuest && slot.field_7874 >= 36 && slot.field_7874 < 45 && !slot.method_7677().method_7960() && slot.method_7677().method_7909() != ModItems.REPEATABLE_QUEST_ITEM) {
+        if (currentLevel > this.field_2797.getCurrentQuest() && slot.field_7874 >= 36 && slot.field_7874 < 45 && !slot.method_7677().method_7960() && slot.method_7677().method_7909() != ModItems.REPEATABLE_QUEST_ITEM) {
             // Cover rewards beyond the current quest with a present icon, unless it's a repeatable quest item
             guiGraphics.method_25290(PRESENT, slot.field_7873, slot.field_7872, 0F, 0F, 16, 16, 16, 16)
             shouldReturn = true
@@ -127,7 +127,7 @@ class RewardsScreen(menu: RewardsMenu, playerInv: class_1661, title: class_2561)
 
         // The lock is drawn on top of whatever was drawn first, including the present, for
         // premium-marked items while the pass type ordinal is 0.
-        if (slot.method_7677().method_57824(ModItems.BATTLEPASS_PREMIUM_TYPE) == true && this.field_2797.passType.ordinal < 1) {
+        if (slot.method_7677().method_57824(ModItems.BATTLEPASS_PREMIUM_TYPE) == true && this.field_2797.getPassType().ordinal < 1) {
             // Render locked icon
             guiGraphics.method_25290(LOCKED_ICON, slot.field_7873, slot.field_7872, 0F, 0F, 16, 16, 16, 16)
         }

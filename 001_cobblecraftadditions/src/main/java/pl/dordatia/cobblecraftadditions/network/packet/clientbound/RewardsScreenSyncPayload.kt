@@ -33,7 +33,7 @@ class RewardsScreenSyncPayload(
             // kept for later.
             val parent = class_310.method_1551().field_1755
             if (parent is RewardsScreen) {
-                parent.setClaimedRewards(payload.claimedRewards)
+                parent.claimedRewards = payload.claimedRewards
             }
         }
     }

@@ -1,10 +1,11 @@
 package pl.dordatia.cobblecraftadditions
 
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry
 import net.fabricmc.fabric.impl.networking.InProcessConnection
 import net.minecraft.class_2960
 import net.minecraft.class_7923
+import net.minecraft.server.MinecraftServer
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -43,5 +44,14 @@ class LoadModTest {
             "rewards_screen_sync", "open_reroll_screen", "open_reroll_selector_screen")
         serverbound.forEach { assertTrue(InProcessConnection.SERVER_RECEIVERS.containsKey(id(it)), it) }
         clientbound.forEach { assertTrue(InProcessConnection.CLIENT_RECEIVERS.containsKey(id(it)), it) }
+    }
+
+    @Test
+    fun serverIsKnownOnlyWhileItRuns() {
+        val server = MinecraftServer()
+        InProcessConnection.startServer(server)
+        assertSame(server, CobblecraftAdditions.INSTANCE.server)
+        InProcessConnection.stopServer()
+        assertNull(CobblecraftAdditions.INSTANCE.server)
     }
 }

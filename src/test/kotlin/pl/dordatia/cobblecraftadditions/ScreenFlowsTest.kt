@@ -65,8 +65,8 @@ class ScreenFlowsTest {
             GuiDrawLog.clear()
             val g = class_332()
             screen.method_25394(g, 240, 110, 0f)
-            assertEquals(listOf("cobblemon.move.screens_ember", "90", "cobblemon.ui.moves.pp",
-                "cobblemon.move.screens_growl", "\u2014", "cobblemon.ui.moves.pp"), texts(g))
+            assertEquals(listOf("cobblemon.move.screens_ember", "90", "PP 25",
+                "cobblemon.move.screens_growl", "\u2014", "PP 40"), texts(g))
             val backs = GuiDrawLog.entries.filter { it.texture == SelectionList.moveResource }
             assertEquals(listOf(83.0, 104.0), backs.map { it.y })
             assertTrue(backs[0].detail.startsWith("uv=(0.0, 0.0) tex=108.0x36.0 rgba=(0.9411765, 0.5019608, 0.1882353"), backs[0].detail)

@@ -43,11 +43,6 @@ public enum class_124 {
         return code;
     }
 
-    // RGB value, or null for a format that is not a colour.
-    public Integer getColorValue() {
-        return color;
-    }
-
     public boolean isColor() {
         return color != null;
     }

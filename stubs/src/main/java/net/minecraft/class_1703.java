@@ -46,11 +46,6 @@ public abstract class class_1703 {
         return carried;
     }
 
-    // setCarried
-    public void method_34254(class_1799 stack) {
-        carried = stack;
-    }
-
     // clicked: QUICK_MOVE repeats quickMoveStack while it hands back more of the same item.
     public void method_7593(int slotIndex, int button, class_1713 clickType, class_1657 player) {
         if (clickType != class_1713.field_7794 || slotIndex < 0) {

@@ -39,10 +39,6 @@ public class class_1761 {
         return icon;
     }
 
-    public class_2561 method_7737() {
-        return title;
-    }
-
     // CreativeModeTab.Builder.
     public static class class_7913 {
         private Supplier<class_1799> iconGenerator;

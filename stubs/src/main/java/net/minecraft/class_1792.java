@@ -41,16 +41,8 @@ public class class_1792 implements class_1935 {
         return class_2561.method_43471(method_7876());
     }
 
-    public class_1799 method_7854() {
-        return new class_1799(this);
-    }
-
     public Map<class_9331<?>, Object> method_57347() {
         return components;
-    }
-
-    public int method_7882() {
-        return (Integer) components.get(class_9334.field_50071);
     }
 
     @Override

@@ -12,21 +12,6 @@ public class class_2338 {
         this.z = z;
     }
 
-    // getX
-    public int method_10263() {
-        return x;
-    }
-
-    // getY
-    public int method_10264() {
-        return y;
-    }
-
-    // getZ
-    public int method_10260() {
-        return z;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof class_2338)) {

@@ -24,10 +24,6 @@ public class class_2487 {
         return tags.containsKey(key);
     }
 
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2487 && tags.equals(((class_2487) o).tags);

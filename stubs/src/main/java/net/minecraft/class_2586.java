@@ -24,11 +24,6 @@ public abstract class class_2586 {
         return worldPosition;
     }
 
-    // getBlockState
-    public class_2680 method_11010() {
-        return blockState;
-    }
-
     public void setBlockState(class_2680 state) {
         this.blockState = state;
     }

@@ -26,10 +26,6 @@ public class class_2680 {
         return block == null;
     }
 
-    public boolean hasProperty(class_2769<?> property) {
-        return values.containsKey(property);
-    }
-
     // getValue
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
         Comparable<?> value = values.get(property);

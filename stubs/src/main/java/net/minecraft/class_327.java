@@ -9,8 +9,6 @@ import org.joml.Vector3f;
 public class class_327 {
     public static final int CHAR_WIDTH = 6;
 
-    // lineHeight
-    public final int field_2000 = 9;
     public final List<Draw> draws = new ArrayList<>();
 
     // width

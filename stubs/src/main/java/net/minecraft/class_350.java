@@ -69,16 +69,6 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
         return entries.get(index);
     }
 
-    // getItemCount
-    public int method_25340() {
-        return entries.size();
-    }
-
-    // children
-    public List<E> method_25396() {
-        return Collections.unmodifiableList(entries);
-    }
-
     @Override
     protected void method_48579(class_332 graphics, int mouseX, int mouseY, float partialTick) {
         hovered = method_25405(mouseX, mouseY) ? method_25308(mouseX, mouseY) : null;

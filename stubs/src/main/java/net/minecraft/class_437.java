@@ -77,11 +77,6 @@ public abstract class class_437 implements class_364, class_4068 {
         return true;
     }
 
-    // onClose
-    public void method_25419() {
-        field_22787.method_1507(null);
-    }
-
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         for (class_364 child : children) {

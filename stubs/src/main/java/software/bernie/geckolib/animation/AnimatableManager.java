@@ -20,11 +20,6 @@ public class AnimatableManager {
         return animatable;
     }
 
-    // Controllers by name, in registration order.
-    public Map<String, AnimationController<?>> getAnimationControllers() {
-        return Collections.unmodifiableMap(controllers);
-    }
-
     public AnimationController<?> getController(String name) {
         return controllers.get(name);
     }

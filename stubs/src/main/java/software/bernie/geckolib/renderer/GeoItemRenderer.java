@@ -7,22 +7,17 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_4587;
-import net.minecraft.class_4588;
 import net.minecraft.class_4597;
 import net.minecraft.class_756;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.model.GeoModel;
 
-public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> extends class_756 {
-    // White with full alpha: the colour the root bone is drawn with.
-    public static final int DEFAULT_COLOUR = 0xFFFFFFFF;
-
+public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> extends class_756 implements GeoRenderer<T> {
     protected final GeoModel<T> model;
     protected class_1799 currentItemStack;
     protected T animatable;
-    // Every bone drawn so far, in order, with the colour it was drawn with.
-    public final List<RenderedBone> renderedBones = new ArrayList<>();
+    private final List<RenderedBone> renderedBones = new ArrayList<>();
 
     public GeoItemRenderer(GeoModel<T> model) {
         this.model = model;
@@ -30,6 +25,11 @@ public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> extends class
 
     public GeoModel<T> getGeoModel() {
         return model;
+    }
+
+    @Override
+    public List<RenderedBone> getRenderedBones() {
+        return renderedBones;
     }
 
     public class_1799 getCurrentItemStack() {
@@ -45,27 +45,5 @@ public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> extends class
         class_1921 renderType = class_1921.method_23689(model.getTextureResource(animatable));
         renderRecursively(poseStack, animatable, root, renderType, bufferSource, null, false, 0f,
                 packedLight, packedOverlay, DEFAULT_COLOUR);
-    }
-
-    // Draws one bone (recorded), then its children.
-    public void renderRecursively(class_4587 poseStack, T animatable, GeoBone bone, class_1921 renderType,
-            class_4597 bufferSource, class_4588 buffer, boolean isReRender, float partialTick, int packedLight,
-            int packedOverlay, int colour) {
-        renderedBones.add(new RenderedBone(bone.getName(), colour));
-        renderChildBones(poseStack, animatable, bone, renderType, bufferSource, buffer, isReRender, partialTick,
-                packedLight, packedOverlay, colour);
-    }
-
-    // Draws each child with the same colour, unless the bone hides its children.
-    public void renderChildBones(class_4587 poseStack, T animatable, GeoBone bone, class_1921 renderType,
-            class_4597 bufferSource, class_4588 buffer, boolean isReRender, float partialTick, int packedLight,
-            int packedOverlay, int colour) {
-        if (bone.isHidingChildren()) {
-            return;
-        }
-        for (GeoBone child : bone.getChildBones()) {
-            renderRecursively(poseStack, animatable, child, renderType, bufferSource, buffer, isReRender,
-                    partialTick, packedLight, packedOverlay, colour);
-        }
     }
 }

@@ -41,6 +41,16 @@ public final class InProcessConnection {
     private InProcessConnection() {
     }
 
+    // Adds the receiver of a type registered in that direction; false when the type already has one.
+    public static <H> boolean addReceiver(PayloadTypeRegistry<?> registry, Map<class_2960, H> receivers,
+            class_8710.class_9154<?> type, H handler) {
+        if (!registry.isRegistered(type)) {
+            throw new IllegalArgumentException("Cannot register a receiver for " + type.comp_2242()
+                    + ": the payload type is not registered in that direction");
+        }
+        return receivers.putIfAbsent(type.comp_2242(), handler) == null;
+    }
+
     // Sets the running server and fires SERVER_STARTING.
     public static void startServer(MinecraftServer newServer) {
         server = newServer;

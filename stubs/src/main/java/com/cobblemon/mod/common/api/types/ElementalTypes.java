@@ -10,10 +10,6 @@ public final class ElementalTypes {
 
     public static final ElementalType NORMAL = register("normal", 0xA8A878);
     public static final ElementalType FIRE = register("fire", 0xF08030);
-    public static final ElementalType WATER = register("water", 0x6890F0);
-    public static final ElementalType GRASS = register("grass", 0x78C850);
-    public static final ElementalType ELECTRIC = register("electric", 0xF8D030);
-    public static final ElementalType PSYCHIC = register("psychic", 0xF85888);
 
     private ElementalTypes() {
     }
@@ -26,15 +22,5 @@ public final class ElementalTypes {
 
     public static List<ElementalType> all() {
         return Collections.unmodifiableList(ALL);
-    }
-
-    // The type with that name, or null.
-    public static ElementalType get(String name) {
-        for (ElementalType type : ALL) {
-            if (type.getName().equals(name)) {
-                return type;
-            }
-        }
-        return null;
     }
 }

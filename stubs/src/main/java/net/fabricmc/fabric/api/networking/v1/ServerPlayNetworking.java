@@ -12,11 +12,7 @@ public final class ServerPlayNetworking {
 
     // Refused when the type has no playC2S codec; false when the type already has a receiver.
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
-        if (!PayloadTypeRegistry.playC2S().isRegistered(type)) {
-            throw new IllegalArgumentException("Cannot register a receiver for " + type.comp_2242()
-                    + ": the payload type is not registered in playC2S");
-        }
-        return InProcessConnection.SERVER_RECEIVERS.putIfAbsent(type.comp_2242(), handler) == null;
+        return InProcessConnection.addReceiver(PayloadTypeRegistry.playC2S(), InProcessConnection.SERVER_RECEIVERS, type, handler);
     }
 
     // There is one connection, so the player only names it.

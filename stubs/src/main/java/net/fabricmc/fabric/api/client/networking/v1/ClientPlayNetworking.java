@@ -13,11 +13,7 @@ public final class ClientPlayNetworking {
 
     // Refused when the type has no playS2C codec; false when the type already has a receiver.
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
-        if (!PayloadTypeRegistry.playS2C().isRegistered(type)) {
-            throw new IllegalArgumentException("Cannot register a receiver for " + type.comp_2242()
-                    + ": the payload type is not registered in playS2C");
-        }
-        return InProcessConnection.CLIENT_RECEIVERS.putIfAbsent(type.comp_2242(), handler) == null;
+        return InProcessConnection.addReceiver(PayloadTypeRegistry.playS2C(), InProcessConnection.CLIENT_RECEIVERS, type, handler);
     }
 
     public static void send(class_8710 payload) {

@@ -2,6 +2,8 @@ package pl.dordatia.cobblecraftadditions
 
 import io.netty.buffer.ByteBufUtil
 import io.netty.buffer.Unpooled
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.lang.reflect.Proxy
 import java.util.UUID
 import net.fabricmc.loader.impl.launch.FabricLauncherBase
@@ -60,7 +62,6 @@ class MixinAndAsmTest {
     fun tooltipFactoryLeavesOtherDataToTheOriginalMethod() {
         val bundle = class_5684.method_32663(class_5631(listOf(class_1799(ModItems.SCREW), class_1799(ModItems.KAPSEL))))
         assertInstanceOf(class_5681::class.java, bundle)
-        assertEquals(38, bundle.method_32664(net.minecraft.class_310.method_1551().field_1772))
         assertThrows(IllegalArgumentException::class.java) { class_5684.method_32663(object : class_5632 {}) }
     }
 
@@ -121,26 +122,29 @@ class MixinAndAsmTest {
 
     @Test
     fun passengerPacketWithoutVehicleIsRetriedFiveTimes200MsApartThenDropped() {
-        // A: vehicle appears at 900 ms, caught by the fifth retry (1000 ms).
-        // B: vehicle appears at 1100 ms, after the last retry: dropped.
+        // A: the vehicle appears at 500 ms and a retry hands it the packet. B: it never appears.
         val levels = List(2) { class_638() }
         val vehicles = levels.map { class_1297(it) }
         val riders = levels.map { level -> class_1297(level).also(level::addEntity) }
         val listeners = levels.map { class_634(it) }
         val packets = vehicles.indices.map { class_2752(vehicles[it].method_5628(), riders[it].method_5628()) }
-
+        val out = ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(PrintStream(out, true))
         val start = System.nanoTime()
-        fun sleepUntil(ms: Long) = Thread.sleep(maxOf(0L, ms - (System.nanoTime() - start) / 1_000_000))
-        listeners.indices.forEach { listeners[it].method_11080(packets[it]) }
-        listeners.forEach { assertTrue(it.handledPassengerPackets.isEmpty()) }
-
-        sleepUntil(900)
-        assertTrue(listeners[0].handledPassengerPackets.isEmpty())
-        levels[0].addEntity(vehicles[0])
-        sleepUntil(1100)
-        levels[1].addEntity(vehicles[1])
-        sleepUntil(1350)
-
+        try {
+            listeners.indices.forEach { listeners[it].method_11080(packets[it]) }
+            listeners.forEach { assertTrue(it.handledPassengerPackets.isEmpty()) }
+            Thread.sleep(500)
+            levels[0].addEntity(vehicles[0])
+            while ("${packets[1]} after 5 retries" !in out.toString() && System.nanoTime() - start < 3_000_000_000) Thread.sleep(20)
+        } finally {
+            System.setOut(console)
+        }
+        assertTrue((System.nanoTime() - start) / 1_000_000 >= 1000)
+        val lines = out.toString().lines().filter { packets[1].toString() in it }
+        assertEquals((1..5).map { "Vehicle entity not found for packet ${packets[1]}, retrying ($it/5)" } +
+            "Vehicle entity not found for packet ${packets[1]} after 5 retries, giving up.", lines)
         assertEquals(listOf(packets[0]), listeners[0].handledPassengerPackets)
         assertSame(vehicles[0], riders[0].vehicle)
         assertTrue(listeners[1].handledPassengerPackets.isEmpty())

@@ -27,10 +27,10 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 
 public class MixinServiceKnot extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     /** Set by KnotClient before MixinBootstrap.init(): ServiceLoader creates this service with no arguments. */
-    private static ClassLoader gameLoader;
+    private static KnotClassLoader gameLoader;
     private static IMixinTransformerFactory transformerFactory;
 
-    static void setGameLoader(ClassLoader loader) {
+    static void setGameLoader(KnotClassLoader loader) {
         gameLoader = loader;
     }
 
@@ -142,13 +142,9 @@ public class MixinServiceKnot extends MixinServiceAbstract implements IClassProv
 
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-        String path = name.replace('.', '/') + ".class";
-        byte[] bytes;
-        try (InputStream in = gameLoader.getResourceAsStream(path)) {
-            if (in == null) {
-                throw new ClassNotFoundException(name);
-            }
-            bytes = in.readAllBytes();
+        byte[] bytes = gameLoader.readClassBytes(name);
+        if (bytes == null) {
+            throw new ClassNotFoundException(name);
         }
         ClassNode node = new ClassNode();
         new ClassReader(bytes).accept(node, readerFlags);

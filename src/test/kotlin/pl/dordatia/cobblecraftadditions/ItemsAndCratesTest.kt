@@ -50,6 +50,7 @@ import software.bernie.geckolib.animatable.GeoItem
 import software.bernie.geckolib.animation.RawAnimation
 import software.bernie.geckolib.cache.`object`.GeoBone
 import software.bernie.geckolib.model.GeoModel
+import software.bernie.geckolib.renderer.GeoItemRenderer
 
 @ExtendWith(InKnot::class)
 class ItemsAndCratesTest {
@@ -240,6 +241,16 @@ class ItemsAndCratesTest {
         val key = itemRenderer(ModItems.CRATE_KEY_ITEM) as CrateKeyItemRenderer
         key.renderStack(colored(ModItems.CRATE_KEY_ITEM, 0x22CC44), bones(), class_4587(), null, 0, 0)
         assertEquals(drawn(0x22CC44, "color", "trim"), key.renderedBones.map { it.name to (it.colour and 0xFFFFFF) })
+        // Item and key tint opaque, as the placed crate does; white when the stack has no colour.
+        fun tint(renderer: GeoItemRenderer<*>, stack: class_1799): Int {
+            renderer.renderedBones.clear()
+            renderer.renderStack(stack, bones(), class_4587(), null, 0, 0)
+            return renderer.renderedBones.first { it.name == "color" }.colour
+        }
+        assertEquals(0xFFF1C40F.toInt(), tint(item, colored(ModItems.CRATE_ITEM, 0xF1C40F)))
+        assertEquals(0xFFFFFFFF.toInt(), tint(item, class_1799(ModItems.CRATE_ITEM)))
+        assertEquals(0xFFC0392B.toInt(), tint(key, colored(ModItems.CRATE_KEY_ITEM, 0xC0392B)))
+        assertEquals(0xFFFFFFFF.toInt(), tint(key, class_1799(ModItems.CRATE_KEY_ITEM)))
 
         val holder = class_1657(class_1937(false))
         for ((hatItem, id) in listOf(ModItems.RAYQUAZA_HAT to "rayquaza_hat", ModItems.ZUBAT_HAT to "zubat_hat")) {

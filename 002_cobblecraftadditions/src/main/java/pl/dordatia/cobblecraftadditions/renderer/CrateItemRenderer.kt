@@ -7,14 +7,15 @@ import net.minecraft.class_4597
 import pl.dordatia.cobblecraftadditions.items.crates.CrateItem
 import pl.dordatia.cobblecraftadditions.model.CrateItemModel
 import software.bernie.geckolib.cache.`object`.GeoBone
+import software.bernie.geckolib.util.Color
 
 /**
  * Crate renderer for item form; tint comes from the stack's COLOR component, not a block entity.
  */
 class CrateItemRenderer : GenericBlockItemRenderer<CrateItem>(CrateItemModel()) {
     /**
-     * Stack colour is passed unchanged, without the Color.ofOpaque step the block renderer
-     * applies; a stack lacking COLOR uses 0xffffff.
+     * Stack colour goes through the same Color.ofOpaque step the block renderer applies; a stack
+     * lacking COLOR uses 0xffffff.
      */
     override fun renderChildBones(
         poseStack: class_4587,
@@ -47,7 +48,7 @@ class CrateItemRenderer : GenericBlockItemRenderer<CrateItem>(CrateItemModel()) 
                 partialTick,
                 packedLight,
                 packedOverlay,
-                if(colorBones.contains(childBone.name)) (currentItemStack.method_57824(CrateItem.COLOR) ?: 0xffffff) else colour
+                if(colorBones.contains(childBone.name)) Color.ofOpaque(currentItemStack.method_57824(CrateItem.COLOR) ?: 0xffffff).argbInt() else colour
             )
         }
     }

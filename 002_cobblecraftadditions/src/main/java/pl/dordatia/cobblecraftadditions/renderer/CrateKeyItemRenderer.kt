@@ -8,6 +8,7 @@ import pl.dordatia.cobblecraftadditions.items.crates.CrateItem
 import pl.dordatia.cobblecraftadditions.items.crates.CrateKeyItem
 import pl.dordatia.cobblecraftadditions.model.GenericItemModel
 import software.bernie.geckolib.cache.`object`.GeoBone
+import software.bernie.geckolib.util.Color
 
 /**
  * Keys use GenericItemModel instead of the default block-item model, and read the same
@@ -49,7 +50,7 @@ class CrateKeyItemRenderer: GenericBlockItemRenderer<CrateKeyItem>(GenericItemMo
                 partialTick,
                 packedLight,
                 packedOverlay,
-                if(childBone.name == "color") (currentItemStack.method_57824(CrateItem.COLOR) ?: 0xffffff) else colour
+                if(childBone.name == "color") Color.ofOpaque(currentItemStack.method_57824(CrateItem.COLOR) ?: 0xffffff).argbInt() else colour
             )
         }
     }

@@ -226,6 +226,15 @@ class ItemsAndCratesTest {
     }
 
     @Test
+    fun geoItemsKeepOneAnimationCacheWithItsController() {
+        for (item in listOf<GeoItem>(ModItems.EASTER_EGG, ModItems.CRATE_ITEM)) {
+            val manager = item.animatableInstanceCache.manager
+            assertSame(manager, item.animatableInstanceCache.manager)
+            assertSame(manager.getController("controller"), item.animatableInstanceCache.manager.getController("controller"))
+        }
+    }
+
+    @Test
     fun renderersTintColourBonesAndPointAtTheirAssets() {
         // Colours compared on RGB; root, base and lid (which hides vfx_2) stay white.
         fun drawn(tint: Int, vararg tinted: String) =

@@ -19,7 +19,7 @@ import pl.dordatia.cobblecraftadditions.items.ModItems
 import pl.dordatia.cobblecraftadditions.items.voucher.Voucher
 
 class ModelProvider(output: FabricDataOutput) : FabricModelProvider(output) {
-    val DEF_ITEM = class_4942(Optional.of(class_2960("minecraft", "item/generated")), Optional.empty(), class_4945.field_23006)
+    val DEF_ITEM = class_4942(Optional.of(class_2960.method_60655("minecraft", "item/generated")), Optional.empty(), class_4945.field_23006)
     /**
      * Parent builtin/entity with no texture slots, so these item models carry no layer textures.
      */
@@ -30,8 +30,8 @@ class ModelProvider(output: FabricDataOutput) : FabricModelProvider(output) {
     }
 
     override fun generateItemModels(gen: class_4915) {
-        DEF_ITEM.method_48525(class_2960("cobblecraftadditions", "item/voucher"),
-            class_4944().method_25868(class_4945.field_23006, class_2960("cobblecraftadditions", "item/voucher/generic")),
+        DEF_ITEM.method_48525(class_2960.method_60655("cobblecraftadditions", "item/voucher"),
+            class_4944().method_25868(class_4945.field_23006, class_2960.method_60655("cobblecraftadditions", "item/voucher/generic")),
             gen.field_22844) { rl1, tms ->
             val json = DEF_ITEM.method_48524(rl1, tms)
             // custom_model_data N selects the N-th voucher type

@@ -1,5 +1,6 @@
 package pl.dordatia.cobblecraftadditions.items.generic
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Consumer
 import net.minecraft.class_756
 import pl.dordatia.cobblecraftadditions.renderer.GenericItemRenderer
@@ -18,10 +19,11 @@ import software.bernie.geckolib.util.GeckoLibUtil
  */
 interface AbstractGeoItem : GeoItem {
     /**
-     * Animation cache of GeoItem for animation controllers.
+     * Animation cache of GeoItem for animation controllers. Made on first request and kept per item,
+     * so animation state lasts from one frame to the next.
      */
     fun getAnimationCache(): AnimatableInstanceCache {
-        return GeckoLibUtil.createInstanceCache((this as GeoAnimatable))
+        return CACHES.computeIfAbsent(this) { GeckoLibUtil.createInstanceCache((this as GeoAnimatable)) }
     }
 
     /**
@@ -63,5 +65,9 @@ interface AbstractGeoItem : GeoItem {
                 return this.renderer!!
             }
         })
+    }
+
+    companion object {
+        private val CACHES = ConcurrentHashMap<AbstractGeoItem, AnimatableInstanceCache>()
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.class_2561
 import net.minecraft.class_2960
 import net.minecraft.class_5250
 
-fun cobblemonResource(path: String): class_2960 = class_2960("cobblemon", path)
+fun cobblemonResource(path: String): class_2960 = class_2960.method_60655("cobblemon", path)
 
 // Translatable "cobblemon.<key>" with the given arguments.
 fun lang(key: String, vararg args: Any): class_5250 = class_2561.method_43469("cobblemon.$key", *args)

@@ -6,11 +6,11 @@ import net.minecraft.class_9139
 import pl.dordatia.cobblecraftadditions.battlepass.PlayerData
 
 data class DailyOpenData(
-    val tasks: List<DailyTaskNet>,
+    var tasks: List<DailyTaskNet>,
     val playerPassType: PlayerData.PassType
 ) {
     init {
-        tasks.sortedBy { it.hasPremium }
+        tasks = tasks.sortedBy { it.hasPremium }
     }
 
 

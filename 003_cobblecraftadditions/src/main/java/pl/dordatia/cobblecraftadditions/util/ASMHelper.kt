@@ -22,7 +22,7 @@ fun findTransformers(prefix: String): List<ClassTransformer> {
  */
 fun KClass<*>.getAsmInfo(funName: String, ordinal: Int = 0): AsmData {
     // Throws if the class file is not reachable as a resource.
-    val classBytes = java.getResourceAsStream("/${java.name.replace('.', '/')}.class")!!.readBytes()
+    val classBytes = java.getResourceAsStream("/${java.name.replace('.', '/')}.class")!!.use { it.readBytes() }
     val reader = ClassReader(classBytes)
 
     var data: AsmData? = null

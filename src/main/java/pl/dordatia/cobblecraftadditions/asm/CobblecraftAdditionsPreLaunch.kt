@@ -19,12 +19,12 @@ class CobblecraftAdditionsPreLaunch: PreLaunchEntrypoint {
 
     override fun onPreLaunch() {
         try {
-            val transformer = FabricLauncherBase.getLauncher().targetClassLoader
+            val classLoader = FabricLauncherBase.getLauncher().targetClassLoader
             // The class loader's delegate field holds mixinTransformer, which is swapped for a
             // proxy below; these field names must match the loader.
-            val delegateField: Field = transformer.javaClass.getDeclaredField("delegate")
+            val delegateField: Field = classLoader.javaClass.getDeclaredField("delegate")
             delegateField.isAccessible = true
-            val delegate = delegateField[transformer]
+            val delegate = delegateField[classLoader]
             val mixinTransformerField: Field = delegate.javaClass.getDeclaredField("mixinTransformer")
             mixinTransformerField.isAccessible = true
             // If the field is not an IMixinTransformer, no transformers are registered and classes

@@ -32,9 +32,9 @@ class MoveSelectionScreen(val moves: List<MoveTemplate>, val pokemon: PokemonEnt
         super.method_25426()
         // Centres a 108x112 list inside the 120x135 background. E.g. for a 400x300 screen, the
         // list starts at (146, 94) and the background at (140, 77).
-        val i = (field_22789 - 108) / 2
-        val j = (field_22790 - 112) / 2
-        val selectionList = SelectionList<MoveSelectionSlot>(i, j, class_2561.method_43471("cobblecraftadditions.gui.move_selection_screen.title"))
+        val listX = (field_22789 - 108) / 2
+        val listY = (field_22790 - 112) / 2
+        val selectionList = SelectionList<MoveSelectionSlot>(listX, listY, class_2561.method_43471("cobblecraftadditions.gui.move_selection_screen.title"))
         moves.forEach { move ->
             selectionList.method_25321(MoveSelectionSlot(selectionList, move, 0, this.pokemon.pokemon))
         }

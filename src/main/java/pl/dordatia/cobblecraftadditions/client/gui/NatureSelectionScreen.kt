@@ -15,7 +15,7 @@ import pl.dordatia.cobblecraftadditions.client.gui.component.SelectionList
 /**
  * One slot per nature, in list order; an empty list leaves the selection list empty.
  */
-class NatureSelectionScreen(val moves: List<Nature>) : class_437(class_2561.method_43471("cobblecraftadditions.gui.nature_selection_screen.title")) {
+class NatureSelectionScreen(val natures: List<Nature>) : class_437(class_2561.method_43471("cobblecraftadditions.gui.nature_selection_screen.title")) {
     companion object {
         val BACKGROUND_IMG: class_2960 = class_2960.method_60655(
             "cobblecraftadditions",
@@ -28,10 +28,10 @@ class NatureSelectionScreen(val moves: List<Nature>) : class_437(class_2561.meth
     override fun method_25426() {
         super.method_25426()
         // Same layout as the move screen: a 108x112 list centred inside the 120x135 background.
-        val i = (field_22789 - 108) / 2
-        val j = (field_22790 - 112) / 2
-        val selectionList = SelectionList<NatureSelectionSlot>(i, j, class_2561.method_43471("cobblecraftadditions.gui.nature_selection_screen.title"))
-        moves.forEach { nature ->
+        val listX = (field_22789 - 108) / 2
+        val listY = (field_22790 - 112) / 2
+        val selectionList = SelectionList<NatureSelectionSlot>(listX, listY, class_2561.method_43471("cobblecraftadditions.gui.nature_selection_screen.title"))
+        natures.forEach { nature ->
             selectionList.method_25321(NatureSelectionSlot(selectionList, nature))
         }
         method_37063(selectionList)

@@ -42,28 +42,28 @@ class DailyMenu(
     }
 
     override fun method_7601(player: class_1657, index: Int): class_1799 {
-        var itemstack: class_1799 = class_1799.field_8037
+        var stack: class_1799 = class_1799.field_8037
         val slot = field_7761[index]
         if (slot.method_7681()) {
-            val itemstack1 = slot.method_7677()
-            itemstack = itemstack1.method_7972()
+            val slotStack = slot.method_7677()
+            stack = slotStack.method_7972()
             // Main inventory moves to the hotbar, and everything else moves to the main inventory.
             // End bounds are exclusive.
             if (index < 27) {
-                if (!method_7616(itemstack1, 27, 36, false)) return class_1799.field_8037
+                if (!method_7616(slotStack, 27, 36, false)) return class_1799.field_8037
             } else {
-                if (!method_7616(itemstack1, 0, 27, false)) return class_1799.field_8037
+                if (!method_7616(slotStack, 0, 27, false)) return class_1799.field_8037
             }
-            if (itemstack1.method_7960()) {
+            if (slotStack.method_7960()) {
                 slot.method_7673(class_1799.field_8037)
             } else {
                 slot.method_7668()
             }
             // Nothing moved, so returning empty ends the repeated shift-click transfer.
-            if (itemstack1.method_7947() == itemstack.method_7947()) return class_1799.field_8037
-            slot.method_7667(player, itemstack1)
+            if (slotStack.method_7947() == stack.method_7947()) return class_1799.field_8037
+            slot.method_7667(player, slotStack)
         }
-        return itemstack
+        return stack
     }
 
     override fun method_7597(player: class_1657): Boolean = true

@@ -72,30 +72,30 @@ class RewardsMenu(
         val slot = field_7761[index]
 
         if (slot.method_7681()) {
-            val equipmentStack = slot.method_7677()
-            stack = equipmentStack.method_7972()
+            val slotStack = slot.method_7677()
+            stack = slotStack.method_7972()
             // Main inventory moves into the hotbar range 27 up to 36 exclusive, and anything else
             // moves into 0 up to 27.
             if (index < 27) {
-                if (!this.method_7616(equipmentStack, 27, 36, false)) {
+                if (!this.method_7616(slotStack, 27, 36, false)) {
                     return class_1799.field_8037
                 }
-            } else if (!this.method_7616(equipmentStack, 0, 27, false)) {
+            } else if (!this.method_7616(slotStack, 0, 27, false)) {
                 return class_1799.field_8037
             }
 
-            if (equipmentStack.method_7960()) {
+            if (slotStack.method_7960()) {
                 slot.method_7673(class_1799.field_8037)
             } else {
                 slot.method_7668()
             }
 
             // An unchanged count means nothing was moved, so an empty stack is returned.
-            if (equipmentStack.method_7947() == stack.method_7947()) {
+            if (slotStack.method_7947() == stack.method_7947()) {
                 return class_1799.field_8037
             }
 
-            slot.method_7667(player, equipmentStack)
+            slot.method_7667(player, slotStack)
         }
 
         return stack

@@ -73,7 +73,7 @@ class QuestItemClientTooltipComponent(val task: DailyTaskNet, val hasPremium: Bo
         } else {
             // This is always below 1 here because completed tasks took the earlier branch. For
             // example, 3/10 fills (88 * 0.3).toInt() = 26 px.
-            val width = task.progress.toFloat() / task.requiredProgress.toFloat()
+            val progress = task.progress.toFloat() / task.requiredProgress.toFloat()
             val comp = class_2561.method_43470("${task.progress}/${task.requiredProgress}")
 
             // Half the tooltip width minus half the 88 px bar centres the bar.
@@ -84,7 +84,7 @@ class QuestItemClientTooltipComponent(val task: DailyTaskNet, val hasPremium: Bo
             guiGraphics.method_25294(
                 x,
                 y,
-                x + (88 * width).toInt(),
+                x + (88 * progress).toInt(),
                 y + 8,
                 -8978685
             ) // progressbar progress

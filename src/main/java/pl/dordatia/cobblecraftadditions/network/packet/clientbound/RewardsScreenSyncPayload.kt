@@ -31,9 +31,9 @@ class RewardsScreenSyncPayload(
         fun handle(payload: RewardsScreenSyncPayload, ctx: ClientPlayNetworking.Context) {
             // Only an open RewardsScreen is updated; otherwise the claimed set is discarded, not
             // kept for later.
-            val parent = class_310.method_1551().field_1755
-            if (parent is RewardsScreen) {
-                parent.claimedRewards = payload.claimedRewards
+            val screen = class_310.method_1551().field_1755
+            if (screen is RewardsScreen) {
+                screen.claimedRewards = payload.claimedRewards
             }
         }
     }

@@ -171,9 +171,9 @@ class RerollSelectorScreen(val data: OpenRerollSelectorScreenPayload) :
         val iconTextColor = 0x5EFF8E
         ctx.method_25294(iconX, iconY, iconX + 16, iconY + 16, iconBg)
         drawBorder(ctx, iconX, iconY, 16, 16, iconBorder)
-        val letterText = class_2561.method_43470("§l$number")
-        val lw = field_22793.method_27525(letterText)
-        ctx.method_51439(field_22793, letterText, iconX + (16 - lw) / 2, iconY + 4, iconTextColor, true)
+        val numberText = class_2561.method_43470("§l$number")
+        val lw = field_22793.method_27525(numberText)
+        ctx.method_51439(field_22793, numberText, iconX + (16 - lw) / 2, iconY + 4, iconTextColor, true)
 
         val nameX = iconX + 22
         val nameColor = 0xFFDD55
@@ -225,8 +225,8 @@ class RerollSelectorScreen(val data: OpenRerollSelectorScreenPayload) :
                 val rowY = listTop + (vi - scrollOffset) * (ROW_H + ROW_GAP)
                 // Only rows lying fully inside the list area accept clicks.
                 if (my in rowY until (rowY + ROW_H) && rowY >= listTop && rowY + ROW_H <= listBottom) {
-                    val entry = entries[vi].uuid
-                    ClientPlayNetworking.send(RerollSelectorScreenClickPayload(Optional.of(entry)))
+                    val pokemonId = entries[vi].uuid
+                    ClientPlayNetworking.send(RerollSelectorScreenClickPayload(Optional.of(pokemonId)))
                     return true
                 }
             }

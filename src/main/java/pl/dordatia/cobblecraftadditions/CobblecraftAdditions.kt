@@ -56,7 +56,7 @@ class CobblecraftAdditions: ModInitializer {
 
                     // Dodaj czapki
                     ModItems.HATS.forEach { (itemLike, _) ->
-                        entries.method_45421(itemLike as class_1792)
+                        entries.method_45421(itemLike)
                     }
 
                     // Dodaj przedmioty z GEO_ITEMS

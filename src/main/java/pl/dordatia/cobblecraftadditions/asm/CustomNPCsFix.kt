@@ -1,6 +1,5 @@
 package pl.dordatia.cobblecraftadditions.asm
 
-import io.netty.buffer.ByteBuf
 import io.netty.buffer.Unpooled
 
 import kotlin.jvm.JvmStatic
@@ -20,7 +19,7 @@ object CustomNPCsFix {
         val count = buf.method_10816()
         if (count > 0) {
             val spawnDataBuffer = class_2540(Unpooled.buffer())
-            spawnDataBuffer.method_52976(buf as ByteBuf, count)
+            spawnDataBuffer.method_52976(buf, count)
 
             setBuf(instance, spawnDataBuffer)
         } else {

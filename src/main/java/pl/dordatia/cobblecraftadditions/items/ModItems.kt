@@ -122,12 +122,12 @@ object ModItems {
      * Every entry must be both a GeoItem and a class_1792, because registerItems casts each key
      * back to class_1792.
      */
-    val GEO_ITEMS = mapOf(
+    val GEO_ITEMS = mapOf<GeoItem, String>(
         CRATE_ITEM to "crate",
         CRATE_KEY_ITEM to "crate_key",
         EASTER_EGG to "easter_egg",
         EASTER_BASKET to "easter_basket"
-    ) as Map<GeoItem, String>
+    )
 
     val ITEMS = listOf(
         KAPSEL,

@@ -1,6 +1,5 @@
 package pl.dordatia.cobblecraftadditions.asm.transformers
 
-import io.netty.buffer.ByteBuf
 import io.netty.buffer.Unpooled
 
 import net.minecraft.class_2540
@@ -74,7 +73,7 @@ object CustomNPCsFix: ClassTransformer("net.minecraft.class_2604") {
         // With a count of 0 or below, nothing more is taken from buf.
         if (count > 0) {
             val spawnDataBuffer = class_2540(Unpooled.buffer())
-            spawnDataBuffer.method_52976(buf as ByteBuf, count)
+            spawnDataBuffer.method_52976(buf, count)
             setBuf(instance, spawnDataBuffer)
         } else {
             setBuf(instance, class_2540(Unpooled.buffer()))

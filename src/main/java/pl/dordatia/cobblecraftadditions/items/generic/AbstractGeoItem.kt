@@ -4,7 +4,6 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Consumer
 import net.minecraft.class_756
 import pl.dordatia.cobblecraftadditions.renderer.GenericItemRenderer
-import software.bernie.geckolib.animatable.GeoAnimatable
 import software.bernie.geckolib.animatable.GeoItem
 import software.bernie.geckolib.animatable.client.GeoRenderProvider
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache
@@ -23,7 +22,7 @@ interface AbstractGeoItem : GeoItem {
      * so animation state lasts from one frame to the next.
      */
     fun getAnimationCache(): AnimatableInstanceCache {
-        return CACHES.computeIfAbsent(this) { GeckoLibUtil.createInstanceCache((this as GeoAnimatable)) }
+        return CACHES.computeIfAbsent(this) { GeckoLibUtil.createInstanceCache(this) }
     }
 
     /**
@@ -33,7 +32,7 @@ interface AbstractGeoItem : GeoItem {
     override fun registerControllers(controllers: AnimatableManager.ControllerRegistrar) {
         // Uses a zero-tick transition. The handler always returns CONTINUE and never sets an
         // animation itself.
-        controllers.add(AnimationController((this as GeoAnimatable), "controller", 0) { state: AnimationState<*> ->
+        controllers.add(AnimationController(this, "controller", 0) { state: AnimationState<*> ->
             PlayState.CONTINUE
         })
     }

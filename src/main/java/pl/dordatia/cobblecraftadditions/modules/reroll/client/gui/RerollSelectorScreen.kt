@@ -186,7 +186,7 @@ class RerollSelectorScreen(val data: OpenRerollSelectorScreenPayload) :
 
         val tag = class_2561.method_43470("★ Legendarny")
         val tagW = field_22793.method_27525(tag)
-        val tagColor = 0x44AA66.toInt()
+        val tagColor = 0x44AA66
         // This places the tag 12 px left of the level label, which sits 8 px from the row's right
         // edge.
         ctx.method_51439(field_22793, tag, x + w - lvlW - tagW - 20, textY, tagColor, false)

@@ -10,4 +10,4 @@ import software.bernie.geckolib.renderer.GeoItemRenderer
  * T must be both an item class and GeoAnimatable; subclasses pass their own model, otherwise
  * GenericBlockItemModel is used.
  */
-open class GenericBlockItemRenderer<T : class_1792>(model: GeoModel<T> = GenericBlockItemModel()): GeoItemRenderer<T>(model) where T: GeoAnimatable
+open class GenericBlockItemRenderer<T>(model: GeoModel<T> = GenericBlockItemModel()): GeoItemRenderer<T>(model) where T: class_1792, T: GeoAnimatable

@@ -12,13 +12,9 @@ import pl.dordatia.cobblecraftadditions.items.ModItems
 
 class LangProvider(output: FabricDataOutput, regs: CompletableFuture<class_7225.class_7874>) : FabricLanguageProvider(output, "en_us", regs) {
     override fun generateTranslations(registryLookup: class_7225.class_7874, b: TranslationBuilder) {
-        try {
-            // Pulls the hand-written default.json in first. If the file is missing, orElseThrow
-            // fails the whole language generation.
-            b.add(dataOutput.modContainer.findPath("assets/cobblecraftadditions/lang/default.json").orElseThrow())
-        } catch(e: Exception) {
-            throw e
-        }
+        // Pulls the hand-written default.json in first. If the file is missing, orElseThrow
+        // fails the whole language generation.
+        b.add(dataOutput.modContainer.findPath("assets/cobblecraftadditions/lang/default.json").orElseThrow())
 
         val BASE_ITEM_KEY = "item.cobblecraftadditions"
         val BASE_VOUCHER_KEY = "$BASE_ITEM_KEY.voucher"

@@ -57,8 +57,7 @@ class Voucher(properties: class_1792.class_1793) : class_1792(properties){
         val type = itemStack.method_57824(TYPE) ?: return
         // One tooltip line per line of the translated lore text
         class_2477.method_10517().method_48307("item.cobblecraftadditions.voucher.$type.lore").split("\n").forEach {
-            val component = class_2561.method_43470(it)
-            list.add(component)
+            list.add(class_2561.method_43470(it))
         }
     }
 }

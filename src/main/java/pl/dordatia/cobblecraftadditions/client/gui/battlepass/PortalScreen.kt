@@ -1,11 +1,7 @@
 package pl.dordatia.cobblecraftadditions.client.gui.battlepass
 
 import java.time.Instant
-import java.time.LocalDateTime
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
-import java.util.Locale
 
 import com.cobblemon.mod.common.api.text.aqua
 import com.cobblemon.mod.common.api.text.gold
@@ -76,8 +72,6 @@ class PortalScreen (val passType: PlayerData.PassType, val endDate: Long, val se
             // Built once when the widget is created, so the relative end time shown stays as it
             // was at screen init while the screen is open.
             val tooltip: List<class_2561> = run {
-                val date = LocalDateTime.ofInstant(Instant.ofEpochMilli(endDate), ZoneId.systemDefault())
-                val dateFormatter = DateTimeFormatter.ofPattern("dd/mm/yyyy HH:mm", Locale.forLanguageTag("pl-PL"))
                 listOf(
                         class_2561.method_43470("Battle Pass sezon $season").yellow(),
                         class_2561.method_43473(),

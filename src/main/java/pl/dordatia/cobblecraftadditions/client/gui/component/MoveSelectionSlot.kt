@@ -56,8 +56,6 @@ class MoveSelectionSlot(
     ) {
         val matrices = context.method_51448()
 
-        val tweakedRowTop = (rowTop - 1) + 1
-
         if (move != null) {
             val color = elementalType.hue.toRGB()
             // The background is tinted with the type hue. The texture holds two SLOT_HEIGHT frames
@@ -66,7 +64,7 @@ class MoveSelectionSlot(
                 matrixStack = matrices,
                 texture = moveResource,
                 x = rowLeft,
-                y = tweakedRowTop,
+                y = rowTop,
                 height = SLOT_HEIGHT,
                 width = rowWidth,
                 vOffset = if (isHovered) SLOT_HEIGHT else 0,
@@ -79,18 +77,18 @@ class MoveSelectionSlot(
                 matrixStack = matrices,
                 texture = moveOverlayResource,
                 x = rowLeft,
-                y = tweakedRowTop,
+                y = rowTop,
                 height = SLOT_HEIGHT,
                 width = rowWidth
             )
             // The type icon starts 9 left of the row, overhanging the background.
-            TypeIcon(rowLeft - 9, tweakedRowTop, elementalType).render(context)
-            MoveCategoryIcon(rowLeft + 77, tweakedRowTop + 1.5, move.damageCategory).render(context)
+            TypeIcon(rowLeft - 9, rowTop, elementalType).render(context)
+            MoveCategoryIcon(rowLeft + 77, rowTop + 1.5, move.damageCategory).render(context)
             drawScaledText(
                 context = context,
                 text = move.displayName,
                 x = rowLeft + 14,
-                y = tweakedRowTop + 3.5,
+                y = rowTop + 3.5,
                 scale = 0.5F,
                 shadow = true
             )
@@ -100,7 +98,7 @@ class MoveSelectionSlot(
                 matrixStack = matrices,
                 texture = MovesWidget.movesPowerIconResource,
                 x = (rowLeft + 10) / 0.5F,
-                y = (tweakedRowTop + 11) / 0.5F,
+                y = (rowTop + 11) / 0.5F,
                 width = 10,
                 height = 10,
                 scale = 0.5F
@@ -109,7 +107,7 @@ class MoveSelectionSlot(
                 matrixStack = matrices,
                 texture = MovesWidget.movesAccuracyIconResource,
                 x = (rowLeft + 30) / 0.5F,
-                y = (tweakedRowTop + 11) / 0.5F,
+                y = (rowTop + 11) / 0.5F,
                 width = 10,
                 height = 10,
                 scale = 0.5F
@@ -118,7 +116,7 @@ class MoveSelectionSlot(
                 matrixStack = matrices,
                 texture = MovesWidget.movesEffectIconResource,
                 x = (rowLeft + 53.5) / 0.5F,
-                y = (tweakedRowTop + 11) / 0.5F,
+                y = (rowTop + 11) / 0.5F,
                 width = 10,
                 height = 10,
                 scale = 0.5F
@@ -131,7 +129,7 @@ class MoveSelectionSlot(
                 context = context,
                 text = movePower,
                 x = rowLeft + 16.5,
-                y = tweakedRowTop + 12,
+                y = rowTop + 12,
                 scale = 0.5F,
                 shadow = true
             )
@@ -142,7 +140,7 @@ class MoveSelectionSlot(
                 context = context,
                 text = lang("ui.moves.pp", pp),
                 x = rowLeft + 76,
-                y = tweakedRowTop + 12,
+                y = rowTop + 12,
                 scale = 0.5F,
                 shadow = true
             )
@@ -153,7 +151,7 @@ class MoveSelectionSlot(
                 matrixStack = matrices,
                 texture = forgetMoveOverlayResource,
                 x = rowLeft - 9,
-                y = tweakedRowTop,
+                y = rowTop,
                 height = SLOT_HEIGHT,
                 width = 100,
                 vOffset = if (isHovered) SLOT_HEIGHT else 0,
@@ -165,7 +163,7 @@ class MoveSelectionSlot(
                 matrixStack = matrices,
                 texture = forgetMoveIconResource,
                 x = rowLeft + rowWidth / 2 - 7,
-                y = tweakedRowTop + (SLOT_HEIGHT / 2 - 4),
+                y = rowTop + (SLOT_HEIGHT / 2 - 4),
                 width = 7,
                 height = 7,
                 vOffset = if (isHovered) 7 else 0,

@@ -93,15 +93,13 @@ class NatureSelectionSlot(
         val fontHeight = 5F
         val matrices = context.method_51448()
 
-        val tweakedRowTop = (rowTop - 1) + 1
-
         val color = ElementalTypes.NORMAL.hue.toRGB()
         // Every nature row uses the NORMAL hue, and the whole row is shifted 6 left of rowLeft.
         blitk(
             matrixStack = matrices,
             texture = SelectionList.moveResource,
             x = rowLeft - 6,
-            y = tweakedRowTop,
+            y = rowTop,
             height = SelectionList.SLOT_HEIGHT,
             width = rowWidth,
             vOffset = if (isHovered) SelectionList.SLOT_HEIGHT else 0,
@@ -114,7 +112,7 @@ class NatureSelectionSlot(
             matrixStack = matrices,
             texture = moveOverlayResource,
             x = rowLeft - 6,
-            y = tweakedRowTop,
+            y = rowTop,
             height = SelectionList.SLOT_HEIGHT,
             width = rowWidth
         )
@@ -124,7 +122,7 @@ class NatureSelectionSlot(
             context = context,
             text = narration,
             x = rowLeft - 6 + 4,
-            y = tweakedRowTop + SelectionList.SLOT_HEIGHT / 2 - fontHeight / 2,
+            y = rowTop + SelectionList.SLOT_HEIGHT / 2 - fontHeight / 2,
             scale = 0.75F,
             shadow = true
         )
@@ -139,7 +137,7 @@ class NatureSelectionSlot(
             context = context,
             text = increasedText,
             x = rowLeft + 30,
-            y = tweakedRowTop + 3,
+            y = rowTop + 3,
             scale = 0.5F,
             shadow = true
         )
@@ -148,7 +146,7 @@ class NatureSelectionSlot(
             context = context,
             text = decreasedText,
             x = rowLeft + 30,
-            y = tweakedRowTop + 11,
+            y = rowTop + 11,
             scale = 0.5F,
             shadow = true
         )

@@ -72,6 +72,6 @@ class DailyScreen(
 
         // The texture is drawn 1:1, because its region and its texture size both equal WIDTH ×
         // HEIGHT.
-        guiGraphics.method_25290(BACKGROUND, x, y, 0f, 0f, 176, 242, 176, 242)
+        guiGraphics.method_25290(BACKGROUND, x, y, 0f, 0f, WIDTH, HEIGHT, WIDTH, HEIGHT)
     }
 }
